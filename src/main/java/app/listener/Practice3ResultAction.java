@@ -22,7 +22,7 @@ public class Practice3ResultAction extends c.c.b.a.a.c_2 {
 			Intent newGame = new Intent(practice, ResultRating.class);
 			newGame.putExtra("CORRECT", practice.correctCount);
 			newGame.putExtra("CLASS", practice.category);
-			newGame.putExtra("SUBCLASS", "Practice1");
+			newGame.putExtra("SUBCLASS", "Practice3");
 			practice.startActivity(newGame);				
 
 		} else {

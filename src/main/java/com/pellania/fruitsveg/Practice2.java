@@ -129,7 +129,7 @@ public class Practice2 extends Activity
                 Intent resultIntent = new Intent(this,ResultRating.class);
                 resultIntent.putExtra("CORRECT",correctCount);
                 resultIntent.putExtra("CLASS",category);
-                resultIntent.putExtra("SUBCLASS","Practice1");
+                resultIntent.putExtra("SUBCLASS","Practice2");
                 startActivity(resultIntent);
             }
 
@@ -341,7 +341,7 @@ public class Practice2 extends Activity
                     }else{
                         firstOption.setBackgroundResource(R.drawable.ans_wrong_icon);
                         // QUEUE_FLUSH drops any queued speech so "wrong" is heard at once.
-                        MainActivity.speaker.textToSpeech.speak("wrong",TextToSpeech.QUEUE_FLUSH, null);
+                        MainActivity.speaker.tts.speak("wrong",TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
 
@@ -367,7 +367,7 @@ public class Practice2 extends Activity
 
                     }else{
                         secondOption.setBackgroundResource(R.drawable.ans_wrong_icon);
-                        MainActivity.speaker.textToSpeech.speak("Wrong",TextToSpeech.QUEUE_FLUSH, null);
+                        MainActivity.speaker.tts.speak("Wrong",TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
 
@@ -396,7 +396,7 @@ public class Practice2 extends Activity
 
                     }else{
                         thirdOption.setBackgroundResource(R.drawable.ans_wrong_icon);
-                        MainActivity.speaker.textToSpeech.speak("Wrong",TextToSpeech.QUEUE_FLUSH, null);
+                        MainActivity.speaker.tts.speak("Wrong",TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
 
@@ -422,7 +422,7 @@ public class Practice2 extends Activity
 
                     }else{
                         fourthOption.setBackgroundResource(R.drawable.ans_wrong_icon);
-                        MainActivity.speaker.textToSpeech.speak("Wrong",TextToSpeech.QUEUE_FLUSH, null);
+                        MainActivity.speaker.tts.speak("Wrong",TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
 

@@ -240,7 +240,7 @@ public class Practice3 extends Activity {
                 Intent resultIntent = new Intent(this,ResultRating.class);
                 resultIntent.putExtra("CORRECT",correctCount);
                 resultIntent.putExtra("CLASS",category);
-                resultIntent.putExtra("SUBCLASS","Practice1");
+                resultIntent.putExtra("SUBCLASS","Practice3");
                 startActivity(resultIntent);
             }
 

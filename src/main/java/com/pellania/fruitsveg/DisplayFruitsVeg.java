@@ -1,0 +1,101 @@
+package com.pellania.fruitsveg;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.data.ItemLoader;
+import app.listener.DisplayFinishAction;
+import app.model.ListItem;
+import c.c.b.a.a.e;
+import c.c.b.a.a.k;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Learn screen. Shows the category's items one at a time, picture and name, and speaks each one.
+ */
+public class DisplayFruitsVeg extends Activity {
+    public ArrayList<ListItem> allItems = new ArrayList<>();
+    public ImageView itemImage, nextButton, previousButton;
+    public TextView itemName;
+    public String className;
+    public ItemLoader dbHelper;
+    public int position = 0;
+    public k interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.display);
+        itemImage = (ImageView) findViewById(R.id.ivItem);
+        itemName = (TextView) findViewById(R.id.tvName);
+        nextButton = (ImageView) findViewById(R.id.ivNext);
+        previousButton = (ImageView) findViewById(R.id.ivPrevious);
+
+        className = getIntent().getExtras().getString("CLASS");
+        dbHelper = new ItemLoader(this);
+        if (className.equals("DisplayFruitsVeg")) {
+            allItems = dbHelper.getFruits();
+        } else if (className.equals("DisplayVegetables")) {
+            allItems = dbHelper.getVegetables();
+        } else if (className.equals("DisplayDryFruits")) {
+            allItems = dbHelper.getDryFruits();
+        }
+        showItem();
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (position < allItems.size() - 1) {
+                    position++;
+                    showItem();
+                }
+            }
+        });
+        previousButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (position > 0) {
+                    position--;
+                    showItem();
+                }
+            }
+        });
+        itemImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                MainActivity.speaker.speak(allItems.get(position).speakName);
+            }
+        });
+
+        interstitialAd = new k(this);
+        interstitialAd.a(getResources().getString(R.string.Interstitial_ID));
+        Bundle extras = new Bundle();
+        extras.putBoolean("is_designed_for_families", true);
+        e.a_2 adRequestBuilder = new e.a_2();
+        adRequestBuilder.a(AdMobAdapter.class, extras);
+        adRequestBuilder.a.o = 1;
+        e adRequest = adRequestBuilder.a();
+        interstitialAd.a.a(adRequest.a);
+        interstitialAd.a(new DisplayFinishAction(this));
+    }
+
+    public void showItem() {
+        ListItem item = allItems.get(position);
+        itemImage.setBackgroundResource(item.imageId);
+        itemName.setText(item.name);
+        MainActivity.speaker.speak(item.speakName);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad's close runs DisplayFinishAction, which finishes this screen.
+        if (interstitialAd.a()) {
+            interstitialAd.a.c();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK's mediation adapter class, which no registry that this build reaches
+ * serves. The app only names it as the key of its request extras.
+ */
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter {
+}
