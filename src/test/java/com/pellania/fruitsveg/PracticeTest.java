@@ -75,9 +75,9 @@ public class PracticeTest {
             pictures[right].performClick();
             assertEquals(R.drawable.correct, backgroundOf(fronts[right]));
             assertEquals(PRAISE[right], lastSpoken());
-            idle(1000);
+            idle(1100);
             assertEquals(name, lastSpoken());
-            idle(2500);
+            idle(2400);
         }
         assertResult(practice, 10, "Practice1");
     }
