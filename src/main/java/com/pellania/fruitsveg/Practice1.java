@@ -147,6 +147,7 @@ public class Practice1 extends Activity {
 	public class FeedbackTimer extends CountDownTimer {
 		public String text;
 		public boolean advancesQuiz;
+		public boolean finished;
 
 		public FeedbackTimer(long millisInFuture, long countDownInterval,
 				String text, boolean advancesQuiz) {
@@ -159,6 +160,7 @@ public class Practice1 extends Activity {
 
 		@Override
 		public void onFinish() {
+			finished = true;
 			// After a correct answer, the chain is: praise for 1 s, then a second timer that
 			// speaks the item name for 1.5 s, then the next question.
 			if (advancesQuiz) {
@@ -293,9 +295,9 @@ public class Practice1 extends Activity {
 
 		firstImage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				clickCount++;
 				selectedName = choices.get(0).name;
 				if (!answered) {
+					clickCount++;
 					if (selectedName.equals(answerName)) {
 						firstImageFront
 								.setBackgroundResource(R.drawable.correct);
@@ -316,9 +318,9 @@ public class Practice1 extends Activity {
 
 		secondImage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				clickCount++;
 				selectedName = choices.get(1).name;
 				if (!answered) {
+					clickCount++;
 					if (selectedName.equals(answerName)) {
 						secondImageFront
 								.setBackgroundResource(R.drawable.correct);
@@ -340,9 +342,9 @@ public class Practice1 extends Activity {
 
 		thirdImage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				clickCount++;
 				selectedName = choices.get(2).name;
 				if (!answered) {
+					clickCount++;
 					if (selectedName.equals(answerName)) {
 						thirdImageFront.setBackgroundResource(R.drawable.correct);
 						answered = true;
@@ -362,9 +364,9 @@ public class Practice1 extends Activity {
 
 		forthImage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				clickCount++;
 				selectedName = choices.get(3).name;
 				if (!answered) {
+					clickCount++;
 					if (selectedName.equals(answerName)) {
 						forthImageFront.setBackgroundResource(R.drawable.correct);
 						answered = true;
@@ -407,6 +409,11 @@ public class Practice1 extends Activity {
 
 				}
 				questionActive = false;
+				// The cancelled prompt would have let taps in again: do it here, unless a right
+				// answer's praise has not yet led to the next question.
+				if (feedbackTimer == null || (feedbackTimer.finished && nextTimer.finished)) {
+					answered = false;
+				}
 
 				MainActivity.speaker.speak(promptName);
 			}
@@ -521,7 +528,15 @@ public class Practice1 extends Activity {
 		this.wakeLock = mgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
 				"AppName:My Tag");
 		this.wakeLock.acquire();
-
+		// onPause cancelled the step of the round that was pending: start it again.
+		if (feedbackTimer != null && !feedbackTimer.finished) {
+			feedbackTimer.start();
+		} else if (nextTimer != null && !nextTimer.finished) {
+			nextTimer.start();
+		} else if (questionActive) {
+			questionTimer.cancel();
+			questionTimer.start();
+		}
 	}
 
 }

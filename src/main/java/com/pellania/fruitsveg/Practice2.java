@@ -74,8 +74,8 @@ public class Practice2 extends Activity
         // a question only counts when exactly one option was tapped
         if(attempts == 1)
         {
-            // Every tap increments attempts, even taps made while answers are locked. So a point
-            // needs exactly one tap on the right option and no other tap that round.
+            // Only taps made while answers are unlocked increment attempts. So a point needs the
+            // right option as the first tap that was not ignored.
             correctCount = correctCount+1;
         }
         attempts = 0;
@@ -222,6 +222,7 @@ public class Practice2 extends Activity
     {
         public String text;
         public boolean finalStep;
+        public boolean finished;
 
         public FeedbackTimer(long startTime, long interval,String txt,boolean finish) {
             super(startTime, interval);
@@ -236,7 +237,7 @@ public class Practice2 extends Activity
         }
         @Override
         public void onFinish() {
-
+            finished = true;
             if(finalStep)
             {
                 // Clears both right and wrong highlights left from the round.
@@ -322,12 +323,11 @@ public class Practice2 extends Activity
 
             @Override
             public void onClick(View v) {
-                attempts = attempts+1;
-
                 selectedAnswer = choices.get(0).name;
 
-                // While locked, taps are still counted but change nothing on screen.
+                // While locked, taps are ignored: not counted and nothing changes on screen.
                 if(!answerLocked){
+                    attempts = attempts+1;
                     if(selectedAnswer.equals(correctAnswer)){
                         firstOption.setBackgroundResource(R.drawable.ans_right_icon);
                         answerLocked=true;
@@ -352,10 +352,10 @@ public class Practice2 extends Activity
 
             @Override
             public void onClick(View v) {
-                attempts = attempts+1;
                 selectedAnswer = choices.get(1).name;
 
                 if(!answerLocked){
+                    attempts = attempts+1;
                     if(selectedAnswer.equals(correctAnswer)){
                         secondOption.setBackgroundResource(R.drawable.ans_right_icon);
                         answerLocked=true;
@@ -378,12 +378,11 @@ public class Practice2 extends Activity
 
             @Override
             public void onClick(View v) {
-                attempts = attempts+1;
-
                 selectedAnswer = choices.get(2).name;
 
                 if(!answerLocked)
                 {
+                    attempts = attempts+1;
                     if(selectedAnswer.equals(correctAnswer)){
 
                         thirdOption.setBackgroundResource(R.drawable.ans_right_icon);
@@ -407,10 +406,10 @@ public class Practice2 extends Activity
 
             @Override
             public void onClick(View v) {
-                attempts = attempts+1;
                 selectedAnswer = choices.get(3).name;
 
                 if(!answerLocked){
+                    attempts = attempts+1;
                     if(selectedAnswer.equals(correctAnswer)){
                         fourthOption.setBackgroundResource(R.drawable.ans_right_icon);
                         answerLocked=true;
@@ -457,6 +456,11 @@ public class Practice2 extends Activity
                 // Stops the 5 s repeats only until the next question, because nextQuestion sets
                 // promptActive back to true.
                 promptActive =  false;
+                // The cancelled prompt would have unlocked the answers: do it here, unless a right
+                // answer's feedback has not yet led to the next question.
+                if(feedbackTimer == null || (feedbackTimer.finished && replayTimer.finished)){
+                    answerLocked = false;
+                }
                 MainActivity.speaker.speak(questionName);
             }
         });
@@ -525,6 +529,15 @@ public class Practice2 extends Activity
         PowerManager pm = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "AppName:My Tag");
         wakeLock.acquire();
+        // onPause cancelled the step of the round that was pending: start it again.
+        if(feedbackTimer != null && !feedbackTimer.finished){
+            feedbackTimer.start();
+        }else if(replayTimer != null && !replayTimer.finished){
+            replayTimer.start();
+        }else if(promptActive){
+            promptTimer.cancel();
+            promptTimer.start();
+        }
     }
 
 }

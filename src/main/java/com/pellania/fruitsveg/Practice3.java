@@ -312,6 +312,15 @@ public class Practice3 extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A word finished just before leaving must not go on to the next one.
+        try{
+            wordTimer.cancel();
+        }catch(Exception e){}
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Each onResume acquires a new lock, so every acquire must be matched by this release.

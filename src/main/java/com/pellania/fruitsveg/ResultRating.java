@@ -203,6 +203,7 @@ public class ResultRating extends Activity {
                                         image2.startAnimation(zoomInAnimation);
                                         image3.startAnimation(zoomInAnimation);
                                         image4.startAnimation(zoomInAnimation);
+                                        image5.startAnimation(zoomInAnimation);
                                 }
                         }
                         @Override

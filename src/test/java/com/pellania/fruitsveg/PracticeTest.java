@@ -10,6 +10,7 @@ import static com.pellania.fruitsveg.Screens.waitUntilFinishing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,10 +23,13 @@ import android.widget.TextView;
 import app.model.ListItem;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,9 @@ public class PracticeTest {
             String name = Practice1.promptName;
             int right = indexOf(practice.choices, Practice1.answerName, true);
             pictures[right].performClick();
+            if (round == 1) {
+                pictures[right].performClick();
+            }
             assertEquals(R.drawable.correct, backgroundOf(fronts[right]));
             assertEquals(PRAISE[right], lastSpoken());
             idle(1100);
@@ -83,7 +90,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void practice2PicksNamesAndTapsAfterTheAnswerStillCount() {
+    public void practice2PicksNamesAndScoresRoundsWonWithOneTap() {
         Practice2 practice = start(Practice2.class, fromMenu(R.id.ivDryFruits, R.id.ivQuiz2));
         TextView[] options = {practice.firstOption, practice.secondOption, practice.thirdOption, practice.fourthOption};
         for (int i = 0; i < 4; i++) {
@@ -103,7 +110,7 @@ public class PracticeTest {
         idle(3500);
         assertEquals(R.drawable.ans_icon, backgroundOf(options[wrong]));
 
-        // Round 2: a second tap on the answer once it is locked still costs the point.
+        // Round 2: a second tap on the answer once it is locked costs nothing.
         for (int round = 1; round < 11; round++) {
             right = indexOf(practice.choices, Practice2.correctAnswer, true);
             options[right].performClick();
@@ -112,7 +119,7 @@ public class PracticeTest {
             }
             idle(3500);
         }
-        assertResult(practice, 9, "Practice2");
+        assertResult(practice, 10, "Practice2");
     }
 
     @Test
@@ -132,6 +139,53 @@ public class PracticeTest {
         assertEquals(said, spoken().size());
     }
 
+    /** Moves the clock on in small steps, as timers need, until the screen asks another question. */
+    private static void untilAsked(Supplier<String> question) {
+        String asked = question.get();
+        for (int i = 0; i < 500 && asked.equals(question.get()); i++) {
+            idle(10);
+        }
+    }
+
+    @Test
+    public void roundsGoOnAfterAPauseInThePraiseOrPlayAgainBeforeThePrompt() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<Practice1> first = buildActivity(Practice1.class, fromMenu(R.id.ivFruits, R.id.ivQuiz1)).setup();
+        Practice1 one = first.get();
+        ImageView[] pictures = {one.firstImage, one.secondImage, one.thirdImage, one.forthImage};
+        idle(500);
+        pictures[indexOf(one.choices, Practice1.answerName, true)].performClick();
+        first.pause();
+        first.resume();
+        untilAsked(() -> Practice1.answerName);
+        idle(500);
+        assertEquals(Practice1.promptName + "?", lastSpoken());
+        pictures[indexOf(one.choices, Practice1.answerName, true)].performClick();
+        untilAsked(() -> Practice1.answerName);
+        one.playAgainButton.performClick();
+        int right = indexOf(one.choices, Practice1.answerName, true);
+        pictures[right].performClick();
+        assertEquals(PRAISE[right], lastSpoken());
+        first.pause().stop().destroy();
+
+        ActivityController<Practice2> second = buildActivity(Practice2.class, fromMenu(R.id.ivFruits, R.id.ivQuiz2)).setup();
+        Practice2 two = second.get();
+        TextView[] options = {two.firstOption, two.secondOption, two.thirdOption, two.fourthOption};
+        idle(500);
+        options[indexOf(two.choices, Practice2.correctAnswer, true)].performClick();
+        second.pause();
+        second.resume();
+        untilAsked(() -> Practice2.correctAnswer);
+        idle(500);
+        assertEquals(Practice2.questionName + "?", lastSpoken());
+        options[indexOf(two.choices, Practice2.correctAnswer, true)].performClick();
+        untilAsked(() -> Practice2.correctAnswer);
+        two.playAgainButton.performClick();
+        right = indexOf(two.choices, Practice2.correctAnswer, true);
+        options[right].performClick();
+        assertEquals(PRAISE[right], lastSpoken());
+    }
+
     private static TextView letterButton(Practice3 practice, char letter) {
         for (int i = 0; i < practice.letterContainer.getChildCount(); i++) {
             LinearLayout child = (LinearLayout) practice.letterContainer.getChildAt(i);
@@ -141,6 +195,20 @@ public class PracticeTest {
             }
         }
         return null;
+    }
+
+    /** Spells the words that are left, each in order, and waits for the next one. */
+    private static void spellAll(Practice3 practice, int words) {
+        for (int round = 0; round < words; round++) {
+            String name = Practice3.questionName;
+            String word = Practice3.currentWord;
+            for (int i = practice.answerText.length(); i < word.length(); i++) {
+                letterButton(practice, word.charAt(i)).performClick();
+            }
+            assertEquals(word, practice.answerText.getText().toString());
+            assertEquals(name, lastSpoken());
+            idle(500);
+        }
     }
 
     @Test
@@ -161,16 +229,15 @@ public class PracticeTest {
         assertEquals(word.substring(0, 1), practice.answerText.getText().toString());
         assertEquals(R.drawable.green_icon, backgroundOf(first));
 
-        for (int round = 0; round < 11; round++) {
-            word = Practice3.currentWord;
-            String name = Practice3.questionName;
-            for (int i = round == 0 ? 1 : 0; i < word.length(); i++) {
-                letterButton(practice, word.charAt(i)).performClick();
-            }
-            assertEquals(word, practice.answerText.getText().toString());
-            assertEquals(name, lastSpoken());
-            idle(500);
-        }
+        spellAll(practice, 11);
+        assertResult(practice, 11, "Practice3");
+    }
+
+    @Test
+    public void practice3WithNoAdLoadedOpensItsOwnResult() {
+        Practice3 practice = start(Practice3.class, fromMenu(R.id.ivDryFruits, R.id.ivQuiz3));
+        practice.interstitialAd.a.loaded = false;
+        spellAll(practice, 11);
         assertResult(practice, 11, "Practice3");
     }
 
