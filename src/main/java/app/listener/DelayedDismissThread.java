@@ -26,7 +26,7 @@ public class DelayedDismissThread extends Thread {
 		practice.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				practice.interstitialAd.a.c();				
+				practice.interstitialAd.show();				
 				dialog.dismiss();
 			}
 		});

@@ -1,8 +1,9 @@
 package app.listener;
 
+import com.google.android.gms.ads.AdListener;
 import com.pellania.fruitsveg.DisplayFruitsVeg;
 
-public class DisplayFinishAction extends c.c.b.a.a.c_2 {
+public class DisplayFinishAction extends AdListener {
 	public final DisplayFruitsVeg display;
 
 	public DisplayFinishAction(DisplayFruitsVeg activity) {
@@ -10,10 +11,10 @@ public class DisplayFinishAction extends c.c.b.a.a.c_2 {
 	}
 
 	/**
-	 * Finishes the held activity whenever J runs.
+	 * Finishes the held activity whenever the ad closes.
 	 */
 	@Override
-	public void J() {
+	public void onAdClosed() {
 		display.finish();
 	}
 

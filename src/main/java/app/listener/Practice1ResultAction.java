@@ -2,10 +2,11 @@ package app.listener;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.pellania.fruitsveg.Practice1;
 import com.pellania.fruitsveg.ResultRating;
 
-public class Practice1ResultAction extends c.c.b.a.a.c_2 {
+public class Practice1ResultAction extends AdListener {
 	public final Practice1 practice;
 
 	public Practice1ResultAction(Practice1 practice) {
@@ -13,7 +14,7 @@ public class Practice1ResultAction extends c.c.b.a.a.c_2 {
 	}
 
 	@Override
-	public void J() {
+	public void onAdClosed() {
 		// The match is exact and case-sensitive, and a null pendingAction throws here. Any other
 		// value just closes the screen.
 		if (practice.pendingAction.equals("Result")) {

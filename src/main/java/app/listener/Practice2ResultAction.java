@@ -2,10 +2,11 @@ package app.listener;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.pellania.fruitsveg.Practice2;
 import com.pellania.fruitsveg.ResultRating;
 
-public class Practice2ResultAction extends c.c.b.a.a.c_2 {
+public class Practice2ResultAction extends AdListener {
 	public final Practice2 practice;
 
 	public Practice2ResultAction(Practice2 practice) {
@@ -13,7 +14,7 @@ public class Practice2ResultAction extends c.c.b.a.a.c_2 {
 	}
 
 	@Override
-	public void J() {
+	public void onAdClosed() {
 		// The match is exact and case-sensitive, and a null endReason throws here. Any other value
 		// only closes the screen.
 		if (practice.endReason.equals("Result")) {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import app.data.ItemLoader;
 import app.listener.DisplayFinishAction;
 import app.model.ListItem;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class DisplayFruitsVeg extends Activity {
     public String className;
     public ItemLoader dbHelper;
     public int position = 0;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,16 +70,16 @@ public class DisplayFruitsVeg extends Activity {
             }
         });
 
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial_ID));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID));
         Bundle extras = new Bundle();
         extras.putBoolean("is_designed_for_families", true);
-        e.a_2 adRequestBuilder = new e.a_2();
-        adRequestBuilder.a(AdMobAdapter.class, extras);
-        adRequestBuilder.a.o = 1;
-        e adRequest = adRequestBuilder.a();
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new DisplayFinishAction(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        adRequestBuilder.tagForChildDirectedTreatment(true);
+        AdRequest adRequest = adRequestBuilder.build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new DisplayFinishAction(this));
     }
 
     public void showItem() {
@@ -92,8 +92,8 @@ public class DisplayFruitsVeg extends Activity {
     @Override
     public void onBackPressed() {
         // The ad's close runs DisplayFinishAction, which finishes this screen.
-        if (interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }

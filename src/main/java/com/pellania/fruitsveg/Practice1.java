@@ -21,10 +21,10 @@ import app.data.ItemLoader;
 import app.listener.DelayedDismissThread;
 import app.listener.Practice1ResultAction;
 import app.model.ListItem;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class Practice1 extends Activity {
 	public RepeatTimer questionTimer;
 	public Random random;
 	public PowerManager.WakeLock wakeLock;
-	public k interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public void showNextQuestion() {
 		// a question counts as correct only when it was answered with a single tap
@@ -130,9 +130,9 @@ public class Practice1 extends Activity {
 				}
 			}
 		} else {
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 				pendingAction = "Result";
-				interstitialAd.a.c();
+				interstitialAd.show();
 			} else {
 				finish();
 				Intent resultIntent = new Intent(this, ResultRating.class);
@@ -419,19 +419,19 @@ public class Practice1 extends Activity {
 			}
 		});
 
-		interstitialAd = new k(this);
-		interstitialAd.a(getResources().getString(R.string.Interstitial_ID));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID));
 
 		Bundle extras = new Bundle();
 		extras.putBoolean("is_designed_for_families", true);
 
-		e.a_2 adRequestBuilder = new e.a_2();
-		adRequestBuilder.a(AdMobAdapter.class, extras);
-		adRequestBuilder.a.o = 1;
-		e adRequest = adRequestBuilder.a();
-		interstitialAd.a.a(adRequest.a);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+		adRequestBuilder.tagForChildDirectedTreatment(true);
+		AdRequest adRequest = adRequestBuilder.build();
+		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.a(new Practice1ResultAction(this));
+		interstitialAd.setAdListener(new Practice1ResultAction(this));
 
 	}
 
@@ -439,7 +439,7 @@ public class Practice1 extends Activity {
 	public void onBackPressed() {
 		// This is set before the ad check, so it is also set when the activity simply closes.
 		pendingAction = "Exit";
-		if (interstitialAd.a()) {
+		if (interstitialAd.isLoaded()) {
 			final ProgressDialog dialog = ProgressDialog.show(this, "",
 					"Advertise Loading...");
 			dialog.setCancelable(false);

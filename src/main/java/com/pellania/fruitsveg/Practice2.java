@@ -22,10 +22,10 @@ import app.data.ItemLoader;
 import app.listener.Practice2DelayedDismissThread;
 import app.listener.Practice2ResultAction;
 import app.model.ListItem;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class Practice2 extends Activity
     public PowerManager.WakeLock wakeLock;
     public int attempts  = 0;
     public boolean firstRound = true;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public String category,endReason = "";
     public ItemLoader dbHelper;
 
@@ -120,10 +120,10 @@ public class Practice2 extends Activity
         else{
             // endReason marks this path as the quiz end, as opposed to "Exit" set in
             // onBackPressed.
-            if(interstitialAd.a())
+            if(interstitialAd.isLoaded())
             {
                 endReason = "Result";
-                interstitialAd.a.c();
+                interstitialAd.show();
             }else{
                 finish();
                 Intent resultIntent = new Intent(this,ResultRating.class);
@@ -465,17 +465,16 @@ public class Practice2 extends Activity
             }
         });
         // Create the interstitial.
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial_ID));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID));
         Bundle extras = new Bundle();
         extras.putBoolean("is_designed_for_families", true);
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a(AdMobAdapter.class, extras);
-        // option flag set on the builder's internal request data
-        requestBuilder.a.o = 1;
-        e adRequest = requestBuilder.a();
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new Practice2ResultAction(Practice2.this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        requestBuilder.tagForChildDirectedTreatment(true);
+        AdRequest adRequest = requestBuilder.build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new Practice2ResultAction(Practice2.this));
     }
 
     @Override
@@ -483,7 +482,7 @@ public class Practice2 extends Activity
         endReason = "Exit";
         // When the check passes, a dialog that cannot be dismissed is shown and handed to
         // Practice2DelayedDismissThread instead of leaving right away.
-        if(interstitialAd.a()) {
+        if(interstitialAd.isLoaded()) {
             ProgressDialog loadingDialog = ProgressDialog.show(Practice2.this, "", "Advertise Loading...");
             final Practice2DelayedDismissThread st = new Practice2DelayedDismissThread(Practice2.this,loadingDialog);
             loadingDialog.setCancelable(false);

@@ -20,10 +20,10 @@ import app.data.ItemLoader;
 import app.listener.Practice3DelayedDismissThread;
 import app.listener.Practice3ResultAction;
 import app.model.ListItem;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public class Practice3 extends Activity {
     public TextView answerText;
     public static String currentWord,questionName;
     public PowerManager.WakeLock wakeLock;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public ItemLoader dbHelper;
     public String category, endReason = "";
     public WordTimer wordTimer;
@@ -127,17 +127,16 @@ public class Practice3 extends Activity {
         });
 
         // Create the interstitial.
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial_ID));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID));
         Bundle extras = new Bundle();
         extras.putBoolean("is_designed_for_families", true);
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a(AdMobAdapter.class, extras);
-        // option flag set on the builder's internal request data
-        requestBuilder.a.o = 1;
-        e adRequest = requestBuilder.a();
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new Practice3ResultAction(Practice3.this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        requestBuilder.tagForChildDirectedTreatment(true);
+        AdRequest adRequest = requestBuilder.build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new Practice3ResultAction(Practice3.this));
     }
 
     public void nextQuestion()
@@ -231,10 +230,10 @@ public class Practice3 extends Activity {
         }
         else
         {
-            if(interstitialAd.a())
+            if(interstitialAd.isLoaded())
             {
                 endReason = "Result";
-                interstitialAd.a.c();
+                interstitialAd.show();
             }else{
                 finish();
                 Intent resultIntent = new Intent(this,ResultRating.class);
@@ -300,7 +299,7 @@ public class Practice3 extends Activity {
     @Override
     public void onBackPressed() {
         endReason = "Exit";
-        if(interstitialAd.a()) {
+        if(interstitialAd.isLoaded()) {
             ProgressDialog loadingDialog = ProgressDialog.show(Practice3.this, "", "Advertise Loading...");
             final Practice3DelayedDismissThread st = new Practice3DelayedDismissThread(Practice3.this,loadingDialog);
             loadingDialog.setCancelable(false);

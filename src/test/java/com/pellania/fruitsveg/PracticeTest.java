@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import app.model.ListItem;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -236,7 +238,7 @@ public class PracticeTest {
     @Test
     public void practice3WithNoAdLoadedOpensItsOwnResult() {
         Practice3 practice = start(Practice3.class, fromMenu(R.id.ivDryFruits, R.id.ivQuiz3));
-        practice.interstitialAd.a.loaded = false;
+        practice.interstitialAd = new InterstitialAd(practice);
         spellAll(practice, 11);
         assertResult(practice, 11, "Practice3");
     }

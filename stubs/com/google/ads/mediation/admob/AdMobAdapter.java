@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's mediation adapter class, which no registry that this build reaches
- * serves. The app only names it as the key of its request extras.
+ * Stand-in for the ad SDK's mediation adapter class. The app only names it as the key of its
+ * request extras.
  */
 package com.google.ads.mediation.admob;
 
