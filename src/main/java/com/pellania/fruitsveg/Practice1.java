@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.PowerManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -310,7 +311,7 @@ public class Practice1 extends Activity {
 						feedbackTimer.start();
 					} else {
 						firstImageFront.setBackgroundResource(R.drawable.wrong);
-						MainActivity.speaker.tts.speak("wrong", 0, null);
+						MainActivity.speaker.tts.speak("wrong", TextToSpeech.QUEUE_FLUSH, null);
 					}
 				}
 			}
@@ -334,7 +335,7 @@ public class Practice1 extends Activity {
 					} else {
 						secondImageFront
 								.setBackgroundResource(R.drawable.wrong);
-						MainActivity.speaker.tts.speak("Wrong", 0, null);
+						MainActivity.speaker.tts.speak("Wrong", TextToSpeech.QUEUE_FLUSH, null);
 					}
 				}
 			}
@@ -356,7 +357,7 @@ public class Practice1 extends Activity {
 						feedbackTimer.start();
 					} else {
 						thirdImageFront.setBackgroundResource(R.drawable.wrong);
-						MainActivity.speaker.tts.speak("Wrong", 0, null);
+						MainActivity.speaker.tts.speak("Wrong", TextToSpeech.QUEUE_FLUSH, null);
 					}
 				}
 			}
@@ -378,7 +379,7 @@ public class Practice1 extends Activity {
 						feedbackTimer.start();
 					} else {
 						forthImageFront.setBackgroundResource(R.drawable.wrong);
-						MainActivity.speaker.tts.speak("Wrong", 0, null);
+						MainActivity.speaker.tts.speak("Wrong", TextToSpeech.QUEUE_FLUSH, null);
 					}
 				}
 			}

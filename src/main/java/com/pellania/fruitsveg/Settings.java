@@ -75,7 +75,7 @@ public class Settings extends Activity {
                         // Open this app's page in the Play Store
                         ShareHelper helper = shareHelper;
                         String packageName = helper.context.getPackageName();
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                         // setPackage limits the intent to the Play Store app. If that app is
                         // absent, startActivity throws ActivityNotFoundException.

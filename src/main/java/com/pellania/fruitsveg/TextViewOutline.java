@@ -3,6 +3,7 @@ package com.pellania.fruitsveg;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -61,7 +62,7 @@ public class TextViewOutline extends AppCompatTextView {
     private void setAttributes(AttributeSet attrs) {
         this.outlineSize = 0;
 
-        this.outlineColor = 0x00000000;
+        this.outlineColor = Color.TRANSPARENT;
 
         this.textColor = this.getCurrentTextColor();
 
@@ -76,7 +77,7 @@ public class TextViewOutline extends AppCompatTextView {
 
 
             if (a.hasValue(Styleable.TextViewOutline_outlineColor)) {
-                this.outlineColor = a.getColor(Styleable.TextViewOutline_outlineColor, 0x00000000);
+                this.outlineColor = a.getColor(Styleable.TextViewOutline_outlineColor, Color.TRANSPARENT);
             }
 
             // If any one shadow attribute is set, all four are read and any missing one becomes 0.
