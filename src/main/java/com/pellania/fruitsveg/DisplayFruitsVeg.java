@@ -32,10 +32,10 @@ public class DisplayFruitsVeg extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display);
-        itemImage = (ImageView) findViewById(R.id.ivItem);
-        itemName = (TextView) findViewById(R.id.tvName);
-        nextButton = (ImageView) findViewById(R.id.ivNext);
-        previousButton = (ImageView) findViewById(R.id.ivPrevious);
+        itemImage = findViewById(R.id.ivItem);
+        itemName = findViewById(R.id.tvName);
+        nextButton = findViewById(R.id.ivNext);
+        previousButton = findViewById(R.id.ivPrevious);
 
         className = getIntent().getExtras().getString("CLASS");
         dbHelper = new ItemLoader(this);

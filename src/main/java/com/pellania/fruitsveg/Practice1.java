@@ -236,19 +236,19 @@ public class Practice1 extends Activity {
 					android.R.color.transparent));
 			window.setBackgroundDrawable(background);
 		}
-		firstImage = (ImageView) findViewById(R.id.ivFirst);
-		secondImage = (ImageView) findViewById(R.id.ivSecond);
-		thirdImage = (ImageView) findViewById(R.id.ivThird);
-		forthImage = (ImageView) findViewById(R.id.ivForth);
+		firstImage = findViewById(R.id.ivFirst);
+		secondImage = findViewById(R.id.ivSecond);
+		thirdImage = findViewById(R.id.ivThird);
+		forthImage = findViewById(R.id.ivForth);
 
-		firstImageFront = (ImageView) findViewById(R.id.ivFirstF);
-		secondImageFront = (ImageView) findViewById(R.id.ivSecondF);
-		thirdImageFront = (ImageView) findViewById(R.id.ivThirdF);
-		forthImageFront = (ImageView) findViewById(R.id.ivForthF);
+		firstImageFront = findViewById(R.id.ivFirstF);
+		secondImageFront = findViewById(R.id.ivSecondF);
+		thirdImageFront = findViewById(R.id.ivThirdF);
+		forthImageFront = findViewById(R.id.ivForthF);
 
-		playAgainButton = (ImageView) findViewById(R.id.ivPlayAgain);
+		playAgainButton = findViewById(R.id.ivPlayAgain);
 
-		questionText = (TextView) findViewById(R.id.tvQuestion);
+		questionText = findViewById(R.id.tvQuestion);
 
 		Bundle xtras = getIntent().getExtras();
 		className = xtras.getString("CLASS");

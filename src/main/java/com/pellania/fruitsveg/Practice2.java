@@ -271,12 +271,12 @@ public class Practice2 extends Activity
             window.setBackgroundDrawable(background);
         }
 
-        questionIcon = (ImageView)  findViewById(R.id.ivQuestionIcon);
-        playAgainButton= (ImageView) findViewById(R.id.ivPlayAgain);
-        firstOption = (TextView) findViewById(R.id.tvFirst);
-        secondOption = (TextView) findViewById(R.id.tvSecond);
-        thirdOption = (TextView) findViewById(R.id.tvThird);
-        fourthOption = (TextView) findViewById(R.id.tvForth);
+        questionIcon = findViewById(R.id.ivQuestionIcon);
+        playAgainButton= findViewById(R.id.ivPlayAgain);
+        firstOption = findViewById(R.id.tvFirst);
+        secondOption = findViewById(R.id.tvSecond);
+        thirdOption = findViewById(R.id.tvThird);
+        fourthOption = findViewById(R.id.tvForth);
 
 
         // Requires a "CLASS" extra. A value other than the three below leaves allEntries and

@@ -79,10 +79,10 @@ public class Practice3 extends Activity {
         }
 
         category = this.getIntent().getExtras().getString("CLASS");
-        backButton = (ImageView) findViewById(R.id.ivBackActivity);
-        questionIcon = (ImageView)  findViewById(R.id.ivQuestionIcon);
-        letterContainer = (LinearLayout) findViewById(R.id.llLetters);
-        answerText = (TextView) findViewById(R.id.tvImageName);
+        backButton = findViewById(R.id.ivBackActivity);
+        questionIcon = findViewById(R.id.ivQuestionIcon);
+        letterContainer = findViewById(R.id.llLetters);
+        answerText = findViewById(R.id.tvImageName);
 
         dbHelper = new ItemLoader(Practice3.this);
 
@@ -155,7 +155,7 @@ public class Practice3 extends Activity {
             for (int i = 0; i < letterCount; i++){
 
                 LinearLayout linearLayout = (LinearLayout) View.inflate(Practice3.this, R.layout.practice3_button, null);
-                TextView tv = (TextView) linearLayout.findViewById(R.id.button1);
+                TextView tv = linearLayout.findViewById(R.id.button1);
                 tv.setText(letters.get(i).toString());
                 letterContainer.addView(linearLayout);
                 tv.setOnClickListener(new View.OnClickListener() {

@@ -39,14 +39,14 @@ public class ResultRating extends Activity {
                         window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
                         window.setBackgroundDrawable(drawable);
                 }
-                homeButton = (ImageView) findViewById(R.id.ivHome);
-                restartButton = (ImageView) findViewById(R.id.ivRestart);
-                image1 = (ImageView) findViewById(R.id.iv1);
-                image2 = (ImageView) findViewById(R.id.iv2);
-                image3 = (ImageView) findViewById(R.id.iv3);
-                image4 = (ImageView) findViewById(R.id.iv4);
-                image5 = (ImageView) findViewById(R.id.iv5);
-                messageImage = (ImageView) findViewById(R.id.ivMSG);
+                homeButton = findViewById(R.id.ivHome);
+                restartButton = findViewById(R.id.ivRestart);
+                image1 = findViewById(R.id.iv1);
+                image2 = findViewById(R.id.iv2);
+                image3 = findViewById(R.id.iv3);
+                image4 = findViewById(R.id.iv4);
+                image5 = findViewById(R.id.iv5);
+                messageImage = findViewById(R.id.ivMSG);
                 // There are three separate zoom-out instances so neighbouring images start on
                 // distinct animation objects. image4 and image5 reuse the first two.
                 zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_in);

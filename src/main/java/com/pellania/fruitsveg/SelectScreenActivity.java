@@ -32,11 +32,11 @@ public class SelectScreenActivity extends Activity {
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(drawable);
         }
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        quiz1View = (ImageView) findViewById(R.id.ivQuiz1);
-        quiz2View = (ImageView) findViewById(R.id.ivQuiz2);
-        quiz3View = (ImageView) findViewById(R.id.ivQuiz3);
-        learnView = (ImageView) findViewById(R.id.ivLearn);
+        titleView = findViewById(R.id.tvTitle);
+        quiz1View = findViewById(R.id.ivQuiz1);
+        quiz2View = findViewById(R.id.ivQuiz2);
+        quiz3View = findViewById(R.id.ivQuiz3);
+        learnView = findViewById(R.id.ivLearn);
 
         // CLASS is required, since a null value throws on equals(). A name that matches none of
         // the three branches keeps the layout's default icon and title.

@@ -44,7 +44,7 @@ public class Settings extends Activity {
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(drawable);
         }
-        listView = (ListView) findViewById(R.id.lvSettings);
+        listView = findViewById(R.id.lvSettings);
         shareHelper = new ShareHelper(this);
         // shareTitles and shareDescriptions are parallel lists. Entry i of each fills row i, so
         // they must keep the same length and order.
@@ -117,8 +117,8 @@ public class Settings extends Activity {
             view = getLayoutInflater().inflate(R.layout.settings_item, null);
 
             holder = new ViewHolder();
-            holder.titleView = (TextView)view.findViewById(R.id.tvTitle);
-            holder.subtitleView = (TextView)view.findViewById(R.id.tvSubtitle);
+            holder.titleView = view.findViewById(R.id.tvTitle);
+            holder.subtitleView = view.findViewById(R.id.tvSubtitle);
 
 
             view.setTag(holder);
