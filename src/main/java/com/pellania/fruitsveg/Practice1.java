@@ -471,7 +471,6 @@ public class Practice1 extends Activity {
 
 		// remembering the correct answer
 		answerName = allItems.get(index).name;
-		Integer correctImage = allItems.get(index).imageId;
 		promptName = allItems.get(index).speakName;
 
 		// get 3 more choices and check them for duplicity

@@ -252,11 +252,9 @@ public class Practice3 extends Activity {
      * nextInt throws once remainingIndices is empty.
      */
     public void pickWord() {
-        List<Integer> pickedIndices = new ArrayList<>();
         int randomIndex = random.nextInt(remainingIndices.size());
         int selectedIndex = remainingIndices.get(randomIndex);
         remainingIndices.remove(randomIndex);
-        pickedIndices.add(selectedIndex);
         currentWord = allEntries.get(selectedIndex).name;
         questionImage = allEntries.get(selectedIndex).imageId;
         questionName = allEntries.get(selectedIndex).speakName;

@@ -73,14 +73,13 @@ public class Settings extends Activity {
                         break;
                     case 1:
                         // Open this app's page in the Play Store
-                        ShareHelper helper = shareHelper;
-                        String packageName = helper.context.getPackageName();
+                        String packageName = shareHelper.context.getPackageName();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                         // setPackage limits the intent to the Play Store app. If that app is
                         // absent, startActivity throws ActivityNotFoundException.
                         intent.setPackage("com.android.vending");
-                        helper.context.startActivity(intent);
+                        shareHelper.context.startActivity(intent);
                         break;
                     case 2:
                         shareHelper.sendFeedback();
@@ -113,8 +112,7 @@ public class Settings extends Activity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view = null;
-            view = getLayoutInflater().inflate(R.layout.settings_item, null);
+            View view = getLayoutInflater().inflate(R.layout.settings_item, null);
 
             holder = new ViewHolder();
             holder.titleView = view.findViewById(R.id.tvTitle);
