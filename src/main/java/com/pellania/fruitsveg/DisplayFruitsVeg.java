@@ -24,7 +24,7 @@ public class DisplayFruitsVeg extends Activity {
     public ImageView itemImage, nextButton, previousButton;
     public TextView itemName;
     public String className;
-    public ItemLoader dbHelper;
+    public ItemLoader itemLoader;
     public int position = 0;
     public InterstitialAd interstitialAd;
 
@@ -38,13 +38,13 @@ public class DisplayFruitsVeg extends Activity {
         previousButton = findViewById(R.id.ivPrevious);
 
         className = getIntent().getExtras().getString("CLASS");
-        dbHelper = new ItemLoader(this);
+        itemLoader = new ItemLoader(this);
         if (className.equals("DisplayFruitsVeg")) {
-            allItems = dbHelper.getFruits();
+            allItems = itemLoader.getFruits();
         } else if (className.equals("DisplayVegetables")) {
-            allItems = dbHelper.getVegetables();
+            allItems = itemLoader.getVegetables();
         } else if (className.equals("DisplayDryFruits")) {
-            allItems = dbHelper.getDryFruits();
+            allItems = itemLoader.getDryFruits();
         }
         showItem();
 

@@ -44,7 +44,7 @@ public class Practice1 extends Activity {
 	public TextView questionText;
 	public static String answerName, promptName;
 	public String selectedName, questionWithMark, className;
-	public ItemLoader dbHelper;
+	public ItemLoader itemLoader;
 	public boolean answered, firstQuestion = true;
 	public String pendingAction = "";
 	public Boolean questionActive = false;
@@ -267,22 +267,22 @@ public class Practice1 extends Activity {
 				R.anim.zoom_out);
 
 		// Fetching data about Fruits & Vegetables
-		dbHelper = new ItemLoader(this);
+		itemLoader = new ItemLoader(this);
 
 		// className must be one of these three values. Otherwise allItems and remainingIndexes
 		// stay empty and pickChoices throws on the first question.
 		if (className.equals("DisplayFruitsVeg")) {
-			allItems = dbHelper.getFruits();
+			allItems = itemLoader.getFruits();
 			for (int i = 0; i < allItems.size(); i++) {
 				remainingIndexes.add(i);
 			}
 		} else if (className.equals("DisplayVegetables")) {
-			allItems = dbHelper.getVegetables();
+			allItems = itemLoader.getVegetables();
 			for (int i = 0; i < allItems.size(); i++) {
 				remainingIndexes.add(i);
 			}
 		} else if (className.equals("DisplayDryFruits")) {
-			allItems = dbHelper.getDryFruits();
+			allItems = itemLoader.getDryFruits();
 			for (int i = 0; i < allItems.size(); i++) {
 				remainingIndexes.add(i);
 			}

@@ -63,7 +63,7 @@ public class Practice2 extends Activity
     public boolean firstRound = true;
     public InterstitialAd interstitialAd;
     public String category,endReason = "";
-    public ItemLoader dbHelper;
+    public ItemLoader itemLoader;
 
     /**
      * Called once from onCreate with attempts at 0, so no point is scored before the first
@@ -285,11 +285,11 @@ public class Practice2 extends Activity
         zoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         zoomOut =AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_out);
 
-        dbHelper = new ItemLoader(Practice2.this);
+        itemLoader = new ItemLoader(Practice2.this);
 
         if (category.equals("DisplayFruitsVeg"))
         {
-            allEntries = dbHelper.getFruits();
+            allEntries = itemLoader.getFruits();
 
             for (int i = 0; i < allEntries.size(); i++)
             {
@@ -298,7 +298,7 @@ public class Practice2 extends Activity
         }
         else if(category.equals("DisplayVegetables"))
         {
-            allEntries = dbHelper.getVegetables();
+            allEntries = itemLoader.getVegetables();
 
             for (int i = 0; i < allEntries.size(); i++) {
                 remainingIndices.add(i);
@@ -306,7 +306,7 @@ public class Practice2 extends Activity
         }
         else if(category.equals("DisplayDryFruits"))
         {
-            allEntries = dbHelper.getDryFruits();
+            allEntries = itemLoader.getDryFruits();
 
             for (int i = 0; i < allEntries.size(); i++) {
                 remainingIndices.add(i);
@@ -484,10 +484,10 @@ public class Practice2 extends Activity
         // Practice2DelayedDismissThread instead of leaving right away.
         if(interstitialAd.isLoaded()) {
             ProgressDialog loadingDialog = ProgressDialog.show(Practice2.this, "", "Advertise Loading...");
-            final Practice2DelayedDismissThread st = new Practice2DelayedDismissThread(Practice2.this,loadingDialog);
+            final Practice2DelayedDismissThread delayedDismissProgress = new Practice2DelayedDismissThread(Practice2.this,loadingDialog);
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
-            st.start();
+            delayedDismissProgress.start();
         } else {
             super.onBackPressed();
         }

@@ -49,7 +49,7 @@ public class Practice3 extends Activity {
     public static String currentWord,questionName;
     public PowerManager.WakeLock wakeLock;
     public InterstitialAd interstitialAd;
-    public ItemLoader dbHelper;
+    public ItemLoader itemLoader;
     public String category, endReason = "";
     public WordTimer wordTimer;
     public List<Character> letters = new ArrayList<Character>();
@@ -84,11 +84,11 @@ public class Practice3 extends Activity {
         letterContainer = findViewById(R.id.llLetters);
         answerText = findViewById(R.id.tvImageName);
 
-        dbHelper = new ItemLoader(Practice3.this);
+        itemLoader = new ItemLoader(Practice3.this);
 
         if (category.equals("DisplayFruitsVeg"))
         {
-            allEntries = dbHelper.getFruits();
+            allEntries = itemLoader.getFruits();
 
             for (int i = 0; i < allEntries.size(); i++)
             {
@@ -97,7 +97,7 @@ public class Practice3 extends Activity {
         }
         else if(category.equals("DisplayVegetables"))
         {
-            allEntries = dbHelper.getVegetables();
+            allEntries = itemLoader.getVegetables();
 
             for (int i = 0; i < allEntries.size(); i++) {
                 remainingIndices.add(i);
@@ -105,7 +105,7 @@ public class Practice3 extends Activity {
         }
         else if(category.equals("DisplayDryFruits"))
         {
-            allEntries = dbHelper.getDryFruits();
+            allEntries = itemLoader.getDryFruits();
 
             for (int i = 0; i < allEntries.size(); i++) {
                 remainingIndices.add(i);
@@ -299,10 +299,10 @@ public class Practice3 extends Activity {
         endReason = "Exit";
         if(interstitialAd.isLoaded()) {
             ProgressDialog loadingDialog = ProgressDialog.show(Practice3.this, "", "Advertise Loading...");
-            final Practice3DelayedDismissThread st = new Practice3DelayedDismissThread(Practice3.this,loadingDialog);
+            final Practice3DelayedDismissThread delayedDismissProgress = new Practice3DelayedDismissThread(Practice3.this,loadingDialog);
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
-            st.start();
+            delayedDismissProgress.start();
         } else {
             super.onBackPressed();
         }
