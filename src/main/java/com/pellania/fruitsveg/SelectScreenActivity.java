@@ -47,11 +47,11 @@ public class SelectScreenActivity extends Activity {
         }
         else  if(className.equals("DisplayVegetables")){
             learnView.setImageResource(R.drawable.ic_veg_circle);
-            titleView.setText(("Vegetables"));
+            titleView.setText("Vegetables");
         }
         else  if(className.equals("DisplayDryFruits")){
             learnView.setImageResource(R.drawable.ic_dryfruits_circle);
-            titleView.setText(("Dry Fruits"));
+            titleView.setText("Dry Fruits");
         }
 
         // Every category opens DisplayFruitsVeg. className is forwarded so that screen gets the
